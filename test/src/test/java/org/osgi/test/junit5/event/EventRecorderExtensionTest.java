@@ -23,7 +23,7 @@ public class EventRecorderExtensionTest {
 	@Test
 	void recordsStart(@InjectEventRecorder(typeMask = BundleEvent.STARTED) BlockingQueue<EventObject> events,
 		@InjectAwaitCalm Callable<?> calm) throws Exception {
-		FrameworkUtil.getBundle(getClass()).getBundleContext().installBundle("file:../002_tb1/target/tb1-1.0.0.jar").start();
+		FrameworkUtil.getBundle(getClass()).getBundleContext().installBundle("file:../tb1/target/tb1-1.0.0.jar").start();
 		calm.call();
 		assertEquals(BundleEvent.STARTED, ((BundleEvent) events.remove()).getType());
 	}
